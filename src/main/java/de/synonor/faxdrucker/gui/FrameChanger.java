@@ -1,0 +1,56 @@
+package de.synonor.faxdrucker.gui;
+
+import de.synonor.faxdrucker.log.Logger;
+
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+
+/**
+ * Polls every 100 ms and swaps the frame's content pane once both change() and setPanel() have
+ * been called. Background threads use it to request a screen switch.
+ */
+public class FrameChanger implements Runnable{
+	private JPanel panel;
+	private boolean change;
+	private JFrame frame;
+	private boolean shouldRun = true;
+	
+	public FrameChanger(JFrame frame){
+		this.frame = frame;
+	}
+	
+	@Override
+	public void run() {
+		while (shouldRun){
+			try {
+				Thread.sleep(100);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+			// If change() is called before a panel is set, the request stays pending until the
+			// panel arrives.
+			if (change && panel != null){
+				Logger.debug("Found a frame change request");
+				Logger.debug("Setting the panel to type "+panel.getClass().getName());
+				frame.setContentPane(panel);
+				Logger.debug("Start repaint");
+				panel.repaint();panel.updateUI();frame.repaint();
+				// The flag is reset only after the swap, so one request causes one switch.
+				change = false;
+				Logger.debug("End frame change request");
+			}
+		}
+	}
+	
+	public void change(){
+		this.change = true;
+	}
+	
+	public void setPanel(JPanel panel){
+		this.panel = panel;
+	}
+	
+	public void stopThread(){
+		shouldRun = false;
+	}
+}
