@@ -187,6 +187,13 @@ public class LastPanel extends BackgroundComponent{
 		this.add(button, c);
 		c.gridx = 0;
 		c.gridy = y++;
+		this.add(new Gap(20), c);
+		
+		c.gridx = 0;
+		c.gridy = y++;
+		this.add(signup, c);
+		c.gridx = 0;
+		c.gridy = y++;
 		this.add(new Gap(90), c);
 	}
 	/**

@@ -27,7 +27,7 @@ public final class FaxdruckerFacade {
 			ServicenamePortType port = getPort();
 
 			if (port != null) {
-				LoginResponseType responseType = new de.synonor.faxdrucker.webservice.Servicename().getServicenamePort().login(requestType);
+				LoginResponseType responseType = port.login(requestType);
 
 				retString = responseType.getReturn();
 			}

@@ -21,12 +21,13 @@ public class Servicename extends Service {
 	private static final Logger logger = Logger.getLogger(Servicename.class.getName());
 
 	static {
-		// The WSDL string is an absolute URL, so the base URL does not change the result.
+		// The WSDL string is an absolute URL, so the base URL does not change the result. The system
+		// property faxdrucker.wsdl points the client at another service, such as the stand-in.
 		URL url = null;
 		try {
 			URL baseUrl;
 			baseUrl = de.synonor.faxdrucker.webservice.Servicename.class.getResource(".");
-			url = new URL(baseUrl, "https://service.example:443/soap/faxdrucker/v2/?wsdl");
+			url = new URL(baseUrl, System.getProperty("faxdrucker.wsdl", "https://service.example:443/soap/faxdrucker/v2/?wsdl"));
 		} catch (MalformedURLException e) {
 			logger.warning("Failed to create URL for the wsdl Location: 'https://service.example:443/soap/faxdrucker/v2/?wsdl', retrying as a local file");
 			logger.warning(e.getMessage());

@@ -1,0 +1,70 @@
+package de.synonor.faxdrucker.gui;
+
+import static de.synonor.faxdrucker.gui.TestProgram.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.synonor.faxdrucker.utils.PostScriptFileManager;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.Base64;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Jobs 1 and 2: start with a print job, and the login check with the stored credentials.
+ */
+class StartTest {
+
+	@BeforeAll
+	static void service() throws Exception {
+		startService();
+	}
+
+	@AfterEach
+	void close() {
+		closeWindows();
+	}
+
+	@Test
+	void startOpensWindowWaitingThenKnownCredentialsLeadToFaxNumberScreen() throws Exception {
+		storeCredentials("demo", "geheim");
+		ApplicationFrame frame = start();
+		assertEquals("service.example - Faxdrucker", frame.getTitle());
+		assertEquals(640, frame.getWidth());
+		assertEquals(480, frame.getHeight());
+		assertTrue(frame.isAlwaysOnTop());
+		InitialScreen waiting = (InitialScreen) frame.getContentPane();
+		assertEquals("Bitte warten...", find(waiting, Label.class).getText());
+		awaitScreen(FaxNumberPanel.class);
+	}
+
+	@Test
+	void unknownOrNoStoredCredentialsLeadToCredentialScreen() throws Exception {
+		storeCredentials("demo", "falsch");
+		start();
+		awaitScreen(CredentialPanel.class);
+		closeWindows();
+		storeCredentials(null, null);
+		start();
+		awaitScreen(CredentialPanel.class);
+	}
+
+	@Test
+	void printJobIsReadFromStandardInputWithoutFileArgument() throws Exception {
+		byte[] job = Files.readAllBytes(PRINT_JOB);
+		InputStream stdin = System.in;
+		System.setIn(new ByteArrayInputStream(job));
+		try {
+			ApplicationFrame.main(new String[0]);
+		} finally {
+			System.setIn(stdin);
+		}
+		assertEquals(Base64.getEncoder().encodeToString(job), PostScriptFileManager.getInstance().getData());
+	}
+
+}
