@@ -47,6 +47,7 @@ public class CredentialPanel extends BackgroundComponent{
 	}
 	private void init() {
 		Label label = new Label("Bitte geben Sie Benutzername und Passwort ein.", SwingConstants.CENTER);
+		Image fieldImage = getImageForURL("/de/synonor/faxdrucker/images/textfield.jpg");
 		username = new JTextField();
 		password = new JPasswordField();
 		ImageIcon iconUp = new ImageIcon(getImageForURL("/de/synonor/faxdrucker/images/button_200x40px.jpg"));
@@ -87,13 +88,13 @@ public class CredentialPanel extends BackgroundComponent{
 		this.add(new Gap(20), c);
 		
 		c.gridy = y++;
-		this.add(onTextfield(username), c);
+		this.add(onTextfield(username, fieldImage), c);
 		
 		c.gridy = y++;
 		this.add(new Gap(10), c);
 		
 		c.gridy = y++;
-		this.add(onTextfield(password), c);
+		this.add(onTextfield(password, fieldImage), c);
 		
 		c.gridy = y++;
 		this.add(new Gap(20), c);
@@ -107,11 +108,11 @@ public class CredentialPanel extends BackgroundComponent{
 	/**
 	 * Puts the field, see-through, on the text field image at the number screen's field size.
 	 */
-	private BackgroundComponent onTextfield(JTextField field){
+	private BackgroundComponent onTextfield(JTextField field, Image fieldImage){
 		field.setOpaque(false);
 		field.setFont(Constants.FONT_FIELD);
 		field.setHorizontalAlignment(SwingConstants.CENTER);
-		BackgroundComponent panel = new BackgroundComponent(getImageForURL("/de/synonor/faxdrucker/images/textfield.jpg"));
+		BackgroundComponent panel = new BackgroundComponent(fieldImage);
 		panel.setLayout(new BorderLayout());
 		panel.add(field);
 		Dimension textFieldDimension = new Dimension(320, 56);
