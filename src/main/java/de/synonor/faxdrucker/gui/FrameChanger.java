@@ -4,16 +4,17 @@ import de.synonor.faxdrucker.log.Logger;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
- * Polls every 100 ms and swaps the frame's content pane once both change() and setPanel() have
- * been called. Background threads use it to request a screen switch.
+ * Polls every 100 ms and has the event thread swap the frame's content pane once both change()
+ * and setPanel() have been called. Background threads use it to request a screen switch.
  */
 public class FrameChanger implements Runnable{
-	private JPanel panel;
-	private boolean change;
+	private volatile JPanel panel;
+	private volatile boolean change;
 	private JFrame frame;
-	private boolean shouldRun = true;
+	private volatile boolean shouldRun = true;
 	
 	public FrameChanger(JFrame frame){
 		this.frame = frame;
@@ -30,13 +31,18 @@ public class FrameChanger implements Runnable{
 			// If change() is called before a panel is set, the request stays pending until the
 			// panel arrives.
 			if (change && panel != null){
+				// The flag is reset before the swap, so one request causes one switch and a request
+				// made during the swap is kept for the next poll.
+				change = false;
+				JPanel panel = this.panel;
 				Logger.debug("Found a frame change request");
 				Logger.debug("Setting the panel to type "+panel.getClass().getName());
-				frame.setContentPane(panel);
-				Logger.debug("Start repaint");
-				panel.repaint();panel.updateUI();frame.repaint();
-				// The flag is reset only after the swap, so one request causes one switch.
-				change = false;
+				// The swap itself runs on the event thread.
+				SwingUtilities.invokeLater(() -> {
+					frame.setContentPane(panel);
+					Logger.debug("Start repaint");
+					panel.repaint();panel.updateUI();frame.repaint();
+				});
 				Logger.debug("End frame change request");
 			}
 		}

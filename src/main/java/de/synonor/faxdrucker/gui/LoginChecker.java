@@ -13,9 +13,9 @@ public class LoginChecker implements Runnable {
 
 	private String password;
 
-	private boolean ready = false;
+	private volatile boolean ready = false;
 
-	private boolean successful = false;
+	private volatile boolean successful = false;
 
 	public LoginChecker(String username, String password) {
 		this.username = username;

@@ -51,8 +51,8 @@ public final class Constants {
 	// FILENAME
 	public static final String FILENAME = "simplefax";
 
-	// SOCKET TIMEOut
-	public static final Integer TIMEOUT = new Integer(30);
+	// SOCKET TIMEOut in milliseconds
+	public static final Integer TIMEOUT = new Integer(30000);
 
 	// DEBUG
 	public static String DEBUG = "";

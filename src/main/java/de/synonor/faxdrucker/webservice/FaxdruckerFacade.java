@@ -48,8 +48,8 @@ public final class FaxdruckerFacade {
 
 		if (port != null) {
 			// setzen des Timeouts
-			((BindingProvider) port).getRequestContext().put("com.sun.xml.internal.ws.connect.timeout", Constants.TIMEOUT);
-			((BindingProvider) port).getRequestContext().put("com.sun.xml.internal.ws.request.timeout", Constants.TIMEOUT);
+			((BindingProvider) port).getRequestContext().put("com.sun.xml.ws.connect.timeout", Constants.TIMEOUT);
+			((BindingProvider) port).getRequestContext().put("com.sun.xml.ws.request.timeout", Constants.TIMEOUT);
 		}
 
 		return port;
@@ -77,7 +77,7 @@ public final class FaxdruckerFacade {
 		requestType.setData(data);
 		requestType.setFaxnumber(faxnummer);
 
-		SendfaxResponseType responseType = new de.synonor.faxdrucker.webservice.Servicename().getServicenamePort().sendfax(requestType);
+		SendfaxResponseType responseType = getPort().sendfax(requestType);
 
 		retString = responseType.getReturn();
 

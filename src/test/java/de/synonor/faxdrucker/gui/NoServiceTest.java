@@ -2,12 +2,8 @@ package de.synonor.faxdrucker.gui;
 
 import static de.synonor.faxdrucker.gui.TestProgram.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.fail;
-
-import java.awt.Window;
 
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 
 import org.junit.jupiter.api.AfterAll;
@@ -31,19 +27,6 @@ class NoServiceTest {
 		JOptionPane message = awaitDialog();
 		assertEquals("Fehler beim Verbinden!", message.getMessage());
 		assertEquals(2, exitStatusOf(() -> onEventThread(find(message, JButton.class)::doClick)));
-	}
-
-	private static JOptionPane awaitDialog() throws InterruptedException {
-		for (int i = 0; i < 400; i++) {
-			for (Window window : Window.getWindows()) {
-				if (window instanceof JDialog && window.isShowing()) {
-					return find((JDialog) window, JOptionPane.class);
-				}
-			}
-			Thread.sleep(50);
-		}
-		fail("no dialog");
-		return null;
 	}
 
 }

@@ -2,14 +2,20 @@ package de.synonor.faxdrucker.gui;
 
 import static de.synonor.faxdrucker.gui.TestProgram.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.synonor.faxdrucker.utils.PostScriptFileManager;
 
+import java.awt.event.ContainerAdapter;
+import java.awt.event.ContainerEvent;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -40,7 +46,17 @@ class StartTest {
 		assertTrue(frame.isAlwaysOnTop());
 		InitialScreen waiting = (InitialScreen) frame.getContentPane();
 		assertEquals("Bitte warten...", find(waiting, Label.class).getText());
+		AtomicBoolean swappedOffEventThread = new AtomicBoolean();
+		frame.getLayeredPane().addContainerListener(new ContainerAdapter() {
+			@Override
+			public void componentAdded(ContainerEvent e) {
+				if (!SwingUtilities.isEventDispatchThread()) {
+					swappedOffEventThread.set(true);
+				}
+			}
+		});
 		awaitScreen(FaxNumberPanel.class);
+		assertFalse(swappedOffEventThread.get());
 	}
 
 	@Test

@@ -25,8 +25,10 @@ import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
+import javax.swing.JDialog;
 import javax.swing.JEditorPane;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.text.AttributeSet;
@@ -127,6 +129,22 @@ final class TestProgram {
 			Thread.sleep(50);
 		}
 		fail("no " + type.getSimpleName() + " but " + ApplicationFrame.getInstance().getContentPane());
+		return null;
+	}
+
+	/**
+	 * The message of the first dialog that shows within 45 seconds, the service's timeout and more.
+	 */
+	static JOptionPane awaitDialog() throws InterruptedException {
+		for (int i = 0; i < 900; i++) {
+			for (Window window : Window.getWindows()) {
+				if (window instanceof JDialog && window.isShowing()) {
+					return find((JDialog) window, JOptionPane.class);
+				}
+			}
+			Thread.sleep(50);
+		}
+		fail("no dialog");
 		return null;
 	}
 
