@@ -80,7 +80,7 @@ public class FaxNumberPanel extends BackgroundComponent{
 		faxnummer.addFocusListener(new FocusListener() {
 			
 			@Override
-			public void focusLost(FocusEvent arg0) {
+			public void focusLost(FocusEvent event) {
 				// The placeholder comes back only when the field was left empty, so typed text
 				// survives a focus change.
 				if (faxnummer.getText() == null || faxnummer.getText().length() == 0){
@@ -91,7 +91,7 @@ public class FaxNumberPanel extends BackgroundComponent{
 			}
 			
 			@Override
-			public void focusGained(FocusEvent arg0) {
+			public void focusGained(FocusEvent event) {
 				// The field is cleared only on the first focus after the placeholder was shown,
 				// never when it holds user input.
 				if (!enteredfaxnummer){

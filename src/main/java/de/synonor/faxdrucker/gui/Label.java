@@ -16,28 +16,28 @@ public class Label extends JLabel{
 		initialize();
 	}
 
-	public Label(Icon arg0, int arg1) {
-		super(arg0, arg1);
+	public Label(Icon icon, int horizontalAlignment) {
+		super(icon, horizontalAlignment);
 		initialize();
 	}
 
-	public Label(Icon arg0) {
-		super(arg0);
+	public Label(Icon icon) {
+		super(icon);
 		initialize();
 	}
 
-	public Label(String arg0, Icon arg1, int arg2) {
-		super(arg0, arg1, arg2);
+	public Label(String text, Icon icon, int horizontalAlignment) {
+		super(text, icon, horizontalAlignment);
 		initialize();
 	}
 
-	public Label(String arg0, int arg1) {
-		super(arg0, arg1);
+	public Label(String text, int horizontalAlignment) {
+		super(text, horizontalAlignment);
 		initialize();
 	}
 
-	public Label(String arg0) {
-		super(arg0);
+	public Label(String text) {
+		super(text);
 		initialize();
 	}
 	
