@@ -123,7 +123,7 @@ public class FaxNumberPanel extends BackgroundComponent{
 					setCursor(preCursor);
 					// A reply starting with "success" counts as sent. Any other reply is shown as
 					// error text with its first "error;" removed, e.g. "error;abc" becomes "abc".
-					if (returnCode.startsWith("success")){
+					if (returnCode.startsWith(Constants.RC_SUCCESS)){
 						// hold.isChoosen() decides whether the result screen returns to number
 						// entry with the same document or closes the application.
 						LastPanel panel = new LastPanel(frame, "Ihr Fax wird nun an die "+faxnummerString+" \u00fcbertragen.\nSie erhalten im Anschluss eine Benachrichtigung per E-Mail.", backgroundImage, true, hold.isChoosen(), username, password);
