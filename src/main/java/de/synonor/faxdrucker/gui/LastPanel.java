@@ -29,7 +29,7 @@ import javax.swing.event.HyperlinkListener;
 public class LastPanel extends BackgroundComponent{
 	private static final long serialVersionUID = 987817095365163131L;
 	private ApplicationFrame frame;
-	private JEditorPane faxnummer;
+	private JEditorPane messagePane;
 	private Image backgroundImage;
 	private Image status_icon;
 	private boolean success;
@@ -127,25 +127,25 @@ public class LastPanel extends BackgroundComponent{
 		});
 		// The message holds server text or the typed number, so it is escaped before it goes into
 		// the HTML. A null message is inserted as the text "null".
-		faxnummer  = new JEditorPane("text/html", "<font family='Open Sans' color='#7777777' style='font-size: 18pt; text-align: center;'><center>"+escapeHtml(message)+"</center></font>"); 
-		faxnummer.putClientProperty(JEditorPane.HONOR_DISPLAY_PROPERTIES, Boolean.TRUE);
-		faxnummer.setFont(Constants.FONT_TAIL);
-		faxnummer.setForeground(Constants.COLOR_TAIL);
-		faxnummer.setEditable(false);
-		faxnummer.setOpaque(false);
-		faxnummer.setFont(Constants.FONT_FIELD);
+		messagePane  = new JEditorPane("text/html", "<font family='Open Sans' color='#7777777' style='font-size: 18pt; text-align: center;'><center>"+escapeHtml(message)+"</center></font>"); 
+		messagePane.putClientProperty(JEditorPane.HONOR_DISPLAY_PROPERTIES, Boolean.TRUE);
+		messagePane.setFont(Constants.FONT_TAIL);
+		messagePane.setForeground(Constants.COLOR_TAIL);
+		messagePane.setEditable(false);
+		messagePane.setOpaque(false);
+		messagePane.setFont(Constants.FONT_FIELD);
 		if (success){
-			faxnummer.setForeground(Color.black);
+			messagePane.setForeground(Color.black);
 		}else{
-			faxnummer.setForeground(Color.black);
+			messagePane.setForeground(Color.black);
 		}
 		Dimension buttonDimension = new Dimension(iconUp.getIconWidth(), iconUp.getIconHeight());
 		// Minimum, maximum and preferred sizes are equal, so the layout keeps the message area at
 		// exactly 500x84.
 		Dimension textFieldDimension = new Dimension(500, 84);
-		faxnummer.setMinimumSize(textFieldDimension);
-		faxnummer.setMaximumSize(textFieldDimension);
-		faxnummer.setPreferredSize(textFieldDimension);
+		messagePane.setMinimumSize(textFieldDimension);
+		messagePane.setMaximumSize(textFieldDimension);
+		messagePane.setPreferredSize(textFieldDimension);
 		
 		button.setMinimumSize(buttonDimension);
 		button.setMaximumSize(buttonDimension);
@@ -175,7 +175,7 @@ public class LastPanel extends BackgroundComponent{
 		c.gridx = 0;
 		c.gridy = y++;
 		c.weighty = 0.0;
-		this.add(faxnummer, c);
+		this.add(messagePane, c);
 		
 		c.gridx = 0;
 		c.gridy = y++;
