@@ -43,8 +43,7 @@ public final class FaxdruckerFacade {
 	 * Builds a port proxy and puts the connect and request timeouts into its request context.
 	 */
 	private static ServicenamePortType getPort() {
-		ServicenamePortType port = null;
-		port = new de.synonor.faxdrucker.webservice.Servicename().getServicenamePort();
+		ServicenamePortType port = new Servicename().getServicenamePort();
 
 		if (port != null) {
 			// setzen des Timeouts
@@ -68,8 +67,6 @@ public final class FaxdruckerFacade {
 	 */
 	public static String sendfax(String username, String password, String faxnummer, String data, String filetype) {
 
-		String retString = null;
-
 		SendfaxRequestType requestType = new SendfaxRequestType();
 		requestType.setUsername(username);
 		requestType.setPassword(password);
@@ -79,9 +76,7 @@ public final class FaxdruckerFacade {
 
 		SendfaxResponseType responseType = getPort().sendfax(requestType);
 
-		retString = responseType.getReturn();
-
-		return retString;
+		return responseType.getReturn();
 	}
 
 }
