@@ -44,7 +44,7 @@ public class InitialScreen extends BackgroundComponent{
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
-					Logger.debug((checker.isReady() ? "ready" : "not ready"));
+					Logger.debug(checker.isReady() ? "ready" : "not ready");
 				}
 				// Valid credentials lead to the fax number screen; anything else leads to
 				// credential entry.

@@ -52,7 +52,7 @@ public final class Constants {
 	public static final String FILENAME = "simplefax";
 
 	// SOCKET TIMEOut in milliseconds
-	public static final Integer TIMEOUT = new Integer(30000);
+	public static final Integer TIMEOUT = 30000;
 
 	// DEBUG
 	public static String DEBUG = "";
