@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 3 and 4: enter the credentials, and change them from the fax number and result screens.
+ * Enter the credentials, and change them from the fax number and result screens.
  */
 class CredentialTest {
 

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 2 with no service listening: the program says so and ends with exit code 2.
+ * The login check with no service listening: the program says so and ends with exit code 2.
  */
 class NoServiceTest {
 

@@ -3,7 +3,6 @@ package de.synonor.faxdrucker.gui;
 import static de.synonor.faxdrucker.gui.TestProgram.*;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -24,7 +23,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 5, 6 and 7: send the print job, send it again or close, and the help links.
+ * Send the print job, send it again or close, and the help links.
  */
 class SendFaxTest {
 

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 2 and 5 with a service that takes the call and never answers: the call gives up after the
+ * Login and sending with a service that takes the call and never answers: the call gives up after the
  * 30 second timeout.
  */
 class SlowServiceTest {

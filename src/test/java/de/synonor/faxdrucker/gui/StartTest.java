@@ -22,7 +22,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 1 and 2: start with a print job, and the login check with the stored credentials.
+ * Start with a print job, and the login check with the stored credentials.
  */
 class StartTest {
 
